@@ -2,6 +2,12 @@ package app.serial;
 
 import app.error.SerialException;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
 /**
    Class for representing a count with a label and a title.
 */
@@ -114,12 +120,49 @@ public class LabeledCount implements Encodable
 
     public int encodedSize()
     {
-        return 0;
+        try
+        {
+            return encode().length;
+        }
+        catch (IOException ex)
+        {
+            return 0;
+        }
+    }
+
+    /**
+       Writes the title, the label and the count as a data
+       stream writes them.
+    */
+    private byte[] encode() throws IOException
+    {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeUTF(getTitle());
+        out.writeUTF(getLabel());
+        out.writeInt(getCount());
+        return bytes.toByteArray();
     }
 
     public int readFrom(byte[] buffer, int offset) throws SerialException
     {
-        return 0;
+        try
+        {
+            ByteArrayInputStream bytes =
+                new ByteArrayInputStream(buffer, offset, buffer.length - offset);
+            DataInputStream in = new DataInputStream(bytes);
+            String title = in.readUTF();
+            String label = in.readUTF();
+            int count = in.readInt();
+            setTitle(title);
+            setLabel(label);
+            setCount(count);
+            return buffer.length - offset - bytes.available();
+        }
+        catch (IOException ex)
+        {
+            throw new SerialException(ex.toString());
+        }
     }
 
     public int readFrom(byte[] buffer) throws SerialException
@@ -129,7 +172,16 @@ public class LabeledCount implements Encodable
 
     public int writeTo(byte[] buffer, int offset) throws SerialException
     {
-        return 0;
+        try
+        {
+            byte[] bytes = encode();
+            System.arraycopy(bytes, 0, buffer, offset, bytes.length);
+            return bytes.length;
+        }
+        catch (Exception ex)
+        {
+            throw new SerialException(ex.toString());
+        }
     }
 
     public int writeTo(byte[] buffer) throws SerialException

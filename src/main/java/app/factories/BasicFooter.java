@@ -1,0 +1,6 @@
+package app.factories;
+
+import platform.core.model.parts.Footer;
+
+public class BasicFooter extends BasicPart implements Footer {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the outside platform library, which no registry serves.
+package platform.core.model.content;
+
+public class ContentException extends Exception {
+}
