@@ -62,6 +62,9 @@ public class ValueBlock implements Block {
    return false;
   }  
  }
+ public int hashCode () {
+  return java.util.Objects.hashCode(this.getInner());
+ }
  private static String[] errorMessages;
  //Error messages are stored XOR-encoded and decoded at class load
  static {

@@ -37,12 +37,16 @@ public class PageKey implements Encodable {
   return this.version;
  }
  public boolean equals (Object object) { 
+  if (object == null) return false;
   try {   
    PageKey casted = (PageKey)object;
    return (this.getName().equals(casted.getName()) && this.getPath().equals(casted.getPath()) && this.getVersion () == casted.getVersion ());
   } catch (ClassCastException exception) {
    return false;
   }
+ }
+ public int hashCode () {
+  return java.util.Objects.hash(this.getName(), this.getPath(), this.getVersion());
  }
  public int getLength () {
   return this.length;

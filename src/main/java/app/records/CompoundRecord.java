@@ -64,7 +64,7 @@ public class CompoundRecord implements QueueRecord, Serializable {
   return size;
  }
  public QueueEntry toDescriptor () throws platform.core.model.ModelException {
-  return new BasicQueueEntry (this.getFirst().build(), this.getSecond().build(), this.getLabel());
+  return new BasicQueueEntry (this.getFirst() == null ? null : this.getFirst().build(), this.getSecond() == null ? null : this.getSecond().build(), this.getLabel());
  }
  private static String[] errorMessages;
  //Error messages are stored XOR-encoded and decoded at class load

@@ -99,6 +99,7 @@ public class LabeledCount implements Encodable
 
     public boolean equals(Object obj)
     {
+        if (obj == null) return false;
         try 
         {
             LabeledCount labeledCount = (LabeledCount) obj;
@@ -111,6 +112,11 @@ public class LabeledCount implements Encodable
         { 
             return false;
         }
+    }
+
+    public int hashCode()
+    {
+        return java.util.Objects.hash(getTitle(), getLabel(), getCount());
     }
 
     public String toString()

@@ -34,7 +34,7 @@ public class CenteredBanner extends Container implements Animated
     private Image image;
 
     private Component loading;
-    private static final Component placeholder;
+    private final Component placeholder = new Placeholder(strings[1]);
     private static String[] strings;
 
     static
@@ -43,7 +43,6 @@ public class CenteredBanner extends Container implements Animated
         decoded[0] = decode("");
         decoded[1] = decode("");
         strings = decoded;
-        placeholder = new Placeholder(strings[1]);
     }
 
     private boolean showingLoading;

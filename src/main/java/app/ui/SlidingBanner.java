@@ -38,7 +38,7 @@ public class SlidingBanner extends Container implements Animated
     private Image image;
 
     private Component loading;
-    private static final Component placeholder;
+    private final Component placeholder = new Placeholder(strings[1]);
     private static String[] strings;
 
     static
@@ -47,7 +47,6 @@ public class SlidingBanner extends Container implements Animated
         decoded[0] = decode("");
         decoded[1] = decode("");
         strings = decoded;
-        placeholder = new Placeholder(strings[1]);
     }
 
     private boolean showingLoading = false;

@@ -77,6 +77,7 @@ public class ComponentRegistryTest
         Cell cell = new Cell();
         ValueBlock block = new ValueBlock(cell);
         assertSame(cell, ((SimpleSize) block.build()).getValue());
+        assertEquals(new ValueBlock(cell).hashCode(), block.hashCode());
         assertNull(((SimpleSize) new ValueBlock().build()).getValue());
 
         block.setLength(2);

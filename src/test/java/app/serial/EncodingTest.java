@@ -8,6 +8,7 @@ import app.keys.PageKey;
 import java.io.ByteArrayInputStream;
 import java.io.ObjectInputStream;
 import java.util.Arrays;
+import java.util.HashSet;
 
 import org.junit.Test;
 
@@ -23,6 +24,8 @@ public class EncodingTest
 
         ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes));
         assertEquals(key, in.readObject());
+        assertFalse(key.equals(null));
+        assertTrue(new HashSet<>(Arrays.asList(key)).contains(new PageKey("home", "/pages/home", 3)));
         assertEquals(count, in.readObject());
     }
 
@@ -44,6 +47,7 @@ public class EncodingTest
         LabeledCount read = new LabeledCount("", "", 0);
         assertEquals(bytes.length, read.readFrom(buffer, 3));
         assertEquals(count, read);
+        assertEquals(count.hashCode(), read.hashCode());
     }
 
     @Test
