@@ -150,7 +150,7 @@ public class CenteredBanner extends Container implements Animated
     */
     public void enqueue(QueueEntry item)
     {
-        this.queue.enqueue((Object) item);
+        this.queue.enqueue(item);
     }
 
     /**
@@ -248,7 +248,7 @@ public class CenteredBanner extends Container implements Animated
                 item.update(System.currentTimeMillis());
                 if (item.isExpired()) 
                 {
-                    remove((Component) item.getView());
+                    remove(item.getView());
                     items.removeElementAt(ndx);
                     update = true;
                 }
@@ -372,7 +372,7 @@ public class CenteredBanner extends Container implements Animated
         while (!vacant && queue.size() > 0);
         if (vacant) 
         {
-            add((Component) item.getView());
+            add(item.getView());
             item.start(System.currentTimeMillis());
             items.addElement(item);
         }

@@ -152,7 +152,7 @@ public class SlidingBanner extends Container implements Animated
     */
     public void enqueue(QueueEntry item)
     {
-        this.queue.enqueue((Object) item);
+        this.queue.enqueue(item);
     }
 
     /**
@@ -327,7 +327,7 @@ public class SlidingBanner extends Container implements Animated
                 if (slideItem.isFinished())
                 {
                     active.removeElementAt(ndx);
-                    remove((Component) slideItem.getView());
+                    remove(slideItem.getView());
                     show = true;
                 }
                 else ndx++;
@@ -448,7 +448,7 @@ public class SlidingBanner extends Container implements Animated
         while (!success && queue.size() > 0);
         if (success) 
         {
-            add((Component) slideItem.getView());
+            add(slideItem.getView());
             slideItem.start(System.currentTimeMillis());
             active.addElement(slideItem);
         }
