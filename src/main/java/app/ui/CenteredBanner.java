@@ -346,7 +346,7 @@ public class CenteredBanner extends Container implements Animated
 
     private synchronized void showNext()
     {
-        boolean vacant = false;
+        boolean success = false;
         /*
           Keep taking items from the queue until
           a valid one is obtained.
@@ -357,7 +357,7 @@ public class CenteredBanner extends Container implements Animated
             try 
             {
                 item = createItem((QueueEntry) queue.dequeue());
-                if (item != null) vacant = true;
+                if (item != null) success = true;
                 /*
                   If the queue items are correct and nothing
                   goes wrong, then select the next item
@@ -366,11 +366,11 @@ public class CenteredBanner extends Container implements Animated
             }
             catch (QueueException ex)
             {
-                vacant = false;
+                success = false;
             }
         }
-        while (!vacant && queue.size() > 0);
-        if (vacant) 
+        while (!success && queue.size() > 0);
+        if (success) 
         {
             add(item.getView());
             item.start(System.currentTimeMillis());
