@@ -121,7 +121,7 @@ public class LabeledCount implements Encodable
 
     public String toString()
     {
-        return strings[0] + getLabel() + strings[3] + strings[2] + getCount() + strings[3] + strings[1] + getTitle() + "";
+        return strings[0] + getLabel() + strings[3] + strings[2] + getCount() + strings[3] + strings[1] + getTitle();
     }
 
     public int encodedSize()
